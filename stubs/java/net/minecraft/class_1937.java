@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's World (intermediary class_1937): a dimension's key.
+package net.minecraft;
+
+public class class_1937 {
+
+    public static final class_5321<class_1937> field_25179 = new class_5321<>("minecraft:overworld");
+    public static final class_5321<class_1937> field_25180 = new class_5321<>("minecraft:the_nether");
+
+    private final class_5321<class_1937> key;
+
+    public class_1937(class_5321<class_1937> key) {
+        this.key = key;
+    }
+
+    public class_5321<class_1937> method_27983() {
+        return key;
+    }
+}
