@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,20 +45,21 @@ public class KnotClassLoader extends ClassLoader {
         return mods;
     }
 
-    private static boolean defines(String name) {
-        return name.startsWith("net.minecraft.") || name.startsWith("com.mojang.") || name.startsWith("renrenex.")
-                || name.startsWith("net.fabricmc.") && !name.startsWith("net.fabricmc.loader.impl.");
-    }
+    // The JDK, Mixin, ASM, MixinExtras, Gson, Guava, JUnit, Surefire and the loader itself come from the parent
+    private static final String[] PARENT = {"org.spongepowered.", "org.objectweb.", "com.llamalad7.", "com.google.",
+            "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.apache.maven.", "net.fabricmc.loader.impl."};
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!defines(name)) return super.loadClass(name, resolve);
+        URL url = getParent().getResource(name.replace('.', '/') + ".class");
+        if (url == null || url.getProtocol().equals("jrt") || Arrays.stream(PARENT).anyMatch(name::startsWith)) {
+            return super.loadClass(name, resolve);
+        }
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
             if (c == null) {
                 byte[] bytes;
-                try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    if (in == null) throw new ClassNotFoundException(name);
+                try (InputStream in = url.openStream()) {
                     bytes = in.readAllBytes();
                 } catch (IOException e) {
                     throw new ClassNotFoundException(name, e);
