@@ -47,46 +47,33 @@ public class HumidityCalculator {
 
     // Mode 3 blends humidity zones 1-4 over the rings of calculateCircular; mode 4 keeps natural humidity
     public static double calculateCircular(HumidityContext ctx) {
-        double u = ctx.random_u();
-        if (ctx.humidityBands()) {
-            u = humidityBands(ctx);
-        } else if (ctx.m() == 3 && ctx.a() != 0) {
-            u = zones(ctx, ctx.r() / ctx.radius(), 4);
-        }
-        return underground(ctx, u);
+        return zoned(ctx, 3, ctx.r() / ctx.radius(), 4);
     }
 
     // Mode 7 blends humidity zones 1-6 over the rings of calculateCircular6; mode 8 keeps natural humidity
     public static double calculateCircular6(HumidityContext ctx) {
-        double u = ctx.random_u();
-        if (ctx.humidityBands()) {
-            u = humidityBands(ctx);
-        } else if (ctx.m() == 7 && ctx.a() != 0) {
-            u = zones(ctx, ctx.r() / ctx.radius(), 6);
-        }
-        return underground(ctx, u);
+        return zoned(ctx, 7, ctx.r() / ctx.radius(), 6);
     }
 
     // Mode 9 blends humidity zones 1-6 over the squares of calculateSquare6; mode 10 keeps natural humidity
     public static double calculateSquare6(HumidityContext ctx) {
-        double u = ctx.random_u();
-        if (ctx.humidityBands()) {
-            u = humidityBands(ctx);
-        } else if (ctx.m() == 9 && ctx.a() != 0) {
-            u = zones(ctx, ctx.rSquare() / ctx.radius(), 6);
-        }
-        return underground(ctx, u);
+        return zoned(ctx, 9, ctx.rSquare() / ctx.radius(), 6);
     }
 
     // Mode 5 blends humidity zones 1-6 over the mirrored Z of calculateBanded; mode 6 keeps natural humidity
     public static double calculateBanded(HumidityContext ctx) {
+        double shiftedZ = ((ctx.mad_z() - ctx.a()) % (4 * ctx.a()) + (4 * ctx.a())) % (4 * ctx.a());
+        double halfCycle = shiftedZ <= (2 * ctx.a()) ? shiftedZ : (4 * ctx.a() - shiftedZ);
+        return zoned(ctx, 5, Math.max(0.0, Math.min(1.0, halfCycle / (2 * ctx.a()))), 6);
+    }
+
+    // Humidity bands if enabled, else the custom mode's zones over value (0 at the centre, 1 at the last zone), else natural humidity
+    private static double zoned(HumidityContext ctx, int customMode, double value, int count) {
         double u = ctx.random_u();
         if (ctx.humidityBands()) {
             u = humidityBands(ctx);
-        } else if (ctx.m() == 5 && ctx.a() != 0) {
-            double shiftedZ = ((ctx.mad_z() - ctx.a()) % (4 * ctx.a()) + (4 * ctx.a())) % (4 * ctx.a());
-            double halfCycle = shiftedZ <= (2 * ctx.a()) ? shiftedZ : (4 * ctx.a() - shiftedZ);
-            u = zones(ctx, Math.max(0.0, Math.min(1.0, halfCycle / (2 * ctx.a()))), 6);
+        } else if (ctx.m() == customMode && ctx.a() != 0) {
+            u = zones(ctx, value, count);
         }
         return underground(ctx, u);
     }

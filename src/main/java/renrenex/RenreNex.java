@@ -46,7 +46,7 @@ public class RenreNex implements ModInitializer {
         return FabricLoader.getInstance().getConfigDir().resolve("renrenex.json");
     }
 
-    public static void loadConfig() {
+    private static void loadConfig() {
         Path file = configFile();
         if (!Files.exists(file)) {
             CONFIG = new RenreNexConfig();

@@ -12,7 +12,6 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
@@ -41,11 +40,6 @@ public class KnotMixinService extends MixinServiceAbstract implements IClassProv
     @Override
     public boolean isValid() {
         return true;
-    }
-
-    @Override
-    public CompatibilityLevel getMaxCompatibilityLevel() {
-        return CompatibilityLevel.JAVA_17;
     }
 
     @Override
