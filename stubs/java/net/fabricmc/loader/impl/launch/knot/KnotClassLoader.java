@@ -24,6 +24,10 @@ import org.spongepowered.asm.mixin.Mixins;
 
 public class KnotClassLoader extends ClassLoader {
 
+    // The JDK, Mixin, ASM, MixinExtras, Gson, Guava, JUnit, Surefire and the loader itself come from the parent
+    private static final String[] PARENT = {"org.spongepowered.", "org.objectweb.", "com.llamalad7.", "com.google.",
+            "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.apache.maven.", "net.fabricmc.loader.impl."};
+
     private boolean booted;
 
     public KnotClassLoader(ClassLoader parent) {
@@ -44,10 +48,6 @@ public class KnotClassLoader extends ClassLoader {
         }
         return mods;
     }
-
-    // The JDK, Mixin, ASM, MixinExtras, Gson, Guava, JUnit, Surefire and the loader itself come from the parent
-    private static final String[] PARENT = {"org.spongepowered.", "org.objectweb.", "com.llamalad7.", "com.google.",
-            "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.apache.maven.", "net.fabricmc.loader.impl."};
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
