@@ -28,23 +28,26 @@ public class KnotClassLoader extends ClassLoader {
     private static final String[] PARENT = {"org.spongepowered.", "org.objectweb.", "com.llamalad7.", "com.google.",
             "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.apache.maven.", "net.fabricmc.loader.impl."};
 
+    private static List<JsonObject> mods;
     private boolean booted;
 
     public KnotClassLoader(ClassLoader parent) {
         super(parent);
     }
 
-    // The fabric.mod.json of each mod on the class path
-    public static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
-        try {
-            for (URL url : Collections.list(KnotClassLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+    // The fabric.mod.json of each mod on the class path, read once: the mods do not change during a run
+    public static synchronized List<JsonObject> mods() {
+        if (mods == null) {
+            mods = new ArrayList<>();
+            try {
+                for (URL url : Collections.list(KnotClassLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+                    try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
+                        mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+                    }
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return mods;
     }
