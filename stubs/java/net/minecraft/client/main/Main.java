@@ -59,20 +59,24 @@ public class Main {
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] words = line.trim().split(" +", 2);
             String rest = words.length > 1 ? words[1] : "";
+            String[] a = rest.split(" ");
             boolean showScreen = true;
             try {
                 switch (words[0]) {
                     case "screen" -> { }
                     case "click" -> ((class_4185) widget(class_4185.class, rest)).method_25306();
-                    case "type" -> ((class_342) widget(class_342.class, rest.split(" = ", 2)[0])).method_1852(rest.split(" = ", 2)[1]);
+                    case "type" -> {
+                        String[] typed = rest.split(" = ", 2);
+                        ((class_342) widget(class_342.class, typed[0])).method_1852(typed[1]);
+                    }
                     case "resize" -> {
-                        client.width = Integer.parseInt(rest.split(" ")[0]);
-                        client.height = Integer.parseInt(rest.split(" ")[1]);
+                        client.width = Integer.parseInt(a[0]);
+                        client.height = Integer.parseInt(a[1]);
                         client.field_1755.method_25423(client, client.width, client.height);
                     }
                     default -> {
                         showScreen = false;
-                        world(words[0], rest.split(" "));
+                        world(words[0], a);
                     }
                 }
             } catch (RuntimeException e) {
