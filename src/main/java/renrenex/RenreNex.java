@@ -2,6 +2,7 @@ package renrenex;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -55,9 +56,10 @@ public class RenreNex implements ModInitializer {
             return;
         }
         try (Reader reader = Files.newBufferedReader(file)) {
-            CONFIG = GSON.fromJson(reader, RenreNexConfig.class);
+            RenreNexConfig loaded = GSON.fromJson(reader, RenreNexConfig.class);
+            if (loaded != null) CONFIG = loaded;
             System.out.println("[RenreNex] Loaded config from " + file);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.out.println("[RenreNex] Could not read config " + file + ": " + e);
         }
     }

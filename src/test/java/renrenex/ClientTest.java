@@ -27,6 +27,12 @@ class ClientTest {
         assertEquals(7, RenreNex.CONFIG.generation_mode);
         assertEquals("mine", RenreNex.CONFIG.custom_mode_id_1);
         assertEquals(50000, RenreNex.CONFIG.equatorial_distance);
+
+        for (String broken : new String[]{"", "{\"generation_mode\": 3,"}) {
+            Files.writeString(Console.CONFIG_FILE, broken);
+            new RenreNex().onInitialize();
+            assertEquals(7, RenreNex.CONFIG.generation_mode);
+        }
     }
 
     @Test

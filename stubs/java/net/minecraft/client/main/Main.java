@@ -16,7 +16,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
-import net.minecraft.class_3233;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_3754;
@@ -45,7 +44,7 @@ public class Main {
             {"the_nether", "C", "crimson_forest", "0.4", "0"}, {"the_nether", "W", "warped_forest", "0", "0.5"},
             {"the_nether", "B", "basalt_deltas", "-0.5", "0"}};
 
-    private record Dimension(class_3218 world, class_6544.class_6552 noise, class_4766 biomes, class_3754 generator) {
+    private record Dimension(class_3218 world, class_6544.class_6552 noise, class_4766 biomes) {
     }
 
     private static final Map<String, Dimension> dimensions = new HashMap<>();
@@ -115,7 +114,6 @@ public class Main {
             case "map" -> {
                 Dimension d = dimension(a[0]);
                 int x = Integer.parseInt(a[1]), z = Integer.parseInt(a[2]), step = Integer.parseInt(a[3]), n = Integer.parseInt(a[4]);
-                d.generator().populateEntities(new class_3233(d.world()));
                 for (int j = 0; j < n; j++) {
                     StringBuilder row = new StringBuilder();
                     for (int i = 0; i < n; i++) {
@@ -164,6 +162,6 @@ public class Main {
             }
         }
         class_4766 biomes = new class_4766(entries);
-        dimensions.put(name, new Dimension(new class_3218(key), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5]), biomes, new class_3754(biomes)));
+        dimensions.put(name, new Dimension(new class_3218(key, new class_3754(biomes)), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5]), biomes));
     }
 }
