@@ -44,7 +44,11 @@ public class Main {
             {"the_nether", "C", "crimson_forest", "0.4", "0"}, {"the_nether", "W", "warped_forest", "0", "0.5"},
             {"the_nether", "B", "basalt_deltas", "-0.5", "0"}};
 
-    private record Dimension(class_3218 world, class_6544.class_6552 noise, class_4766 biomes) {
+    private record Dimension(class_3218 world, class_6544.class_6552 noise) {
+
+        class_4766 biomes() {
+            return (class_4766) world.method_14178().method_12129().method_12098();
+        }
     }
 
     private static final Map<String, Dimension> dimensions = new HashMap<>();
@@ -162,6 +166,6 @@ public class Main {
             }
         }
         class_4766 biomes = new class_4766(entries);
-        dimensions.put(name, new Dimension(new class_3218(key, new class_3754(biomes)), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5]), biomes));
+        dimensions.put(name, new Dimension(new class_3218(key, new class_3754(biomes)), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5])));
     }
 }
