@@ -41,10 +41,10 @@ public class RenreNexPluginMixin implements IMixinConfigPlugin {
             }
         }
 
-        boolean terrablenderLoaded = FabricLoader.getInstance().isModLoaded("ntplaceholder");
+        boolean placeholderLoaded = FabricLoader.getInstance().isModLoaded("ntplaceholder");
         if (mixinClassName.endsWith("NoiseSelector")) {
-            System.out.println("[RenreNex] Checking mixin: " + mixinClassName + " is ntplaceholder loaded → " + (terrablenderLoaded ? "Yes, SKIP" : "No, ENABLE"));
-            return !terrablenderLoaded;
+            System.out.println("[RenreNex] Checking mixin: " + mixinClassName + " is ntplaceholder loaded → " + (placeholderLoaded ? "Yes, SKIP" : "No, ENABLE"));
+            return !placeholderLoaded;
         }
 
         // Apply all others by default
