@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's ChunkGenerator (intermediary class_2794).
 package net.minecraft;
 
-public abstract class class_2794 {
+public class class_2794 {
 
     private final class_1966 biomeSource;
 
-    protected class_2794(class_1966 biomeSource) {
+    public class_2794(class_1966 biomeSource) {
         this.biomeSource = biomeSource;
     }
 

@@ -14,11 +14,11 @@ import java.util.Random;
 
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
+import net.minecraft.class_2794;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
-import net.minecraft.class_3754;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_442;
@@ -166,6 +166,6 @@ public class Main {
             }
         }
         class_4766 biomes = new class_4766(entries);
-        dimensions.put(name, new Dimension(new class_3218(key, new class_3754(biomes)), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5])));
+        dimensions.put(name, new Dimension(new class_3218(key, new class_2794(biomes)), new class_6544.class_6552(f[0], f[1], f[2], f[3], f[4], f[5])));
     }
 }
